@@ -227,7 +227,7 @@ public class payClass {
                                       }
                     , 500);
             GuGame.getInstance().otherTj(20);
-            GuGame.getInstance().showToast("\u05a7支付成功");
+            GuGame.getInstance().showToast("支付成功");
         }
 
         @Override
