@@ -79,7 +79,7 @@ public class payClass {
         otherClass.getInstance().init(context, activity, new GuGameOtherInitCallback() {
             @Override
             public void payQuery(final String payName, boolean isOrder) {
-                if (isOrder == true) {
+                if (isOrder) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -102,10 +102,10 @@ public class payClass {
      * @param paycode
      */
     public void pay(String paycode) {
-        int code = new Integer(paycode);
+        int code = Integer.parseInt(paycode);
         if (code > 100) {
             code = code - 100;
-            final String pay = new String(code + "");
+            final String pay = code + "";
             if (GuGame.c1 == 1 || GuGame.c1 == 3) {
                 Log.i("tag", "code=" + code);
                 mActivity.runOnUiThread(new Runnable() {
