@@ -18,15 +18,9 @@ public class PhoneUtils {
         }
     }
 
-    /** 1 China Mobile, 2 China Unicom, 3 China Telecom, 0 otherwise */
+    /** 1 for a China Mobile SIM, the one carrier its callers ask about; 0 otherwise */
     public static int getProvidersType(Context context) {
         String op = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
-        if (Arrays.asList("46000", "46002", "46004", "46007", "46008").contains(op)) {
-            return 1;
-        }
-        if (Arrays.asList("46001", "46006", "46009").contains(op)) {
-            return 2;
-        }
-        return Arrays.asList("46003", "46005", "46011").contains(op) ? 3 : 0;
+        return Arrays.asList("46000", "46002", "46004", "46007", "46008").contains(op) ? 1 : 0;
     }
 }
